@@ -125,7 +125,7 @@ public class Sys {
         E.printStackTrace();
         final StackTraceElement[] StackTraceElements = E.getStackTrace();
         for (StackTraceElement TraceElement : StackTraceElements) {
-            if (TraceElement.toString().contains("rtbailey")) {
+            if (TraceElement.toString().contains("valdetec")) {
                 Sys.LogIt("m:RE: %s", TraceElement.toString());
             }
         }
