@@ -3,24 +3,31 @@ package valdetec.PerlWizard;
 import java.awt.BorderLayout;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
+import java.awt.Font;
 import java.awt.GridLayout;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
+import java.io.PrintWriter;
 import java.util.ArrayList;
 import java.util.Collections;
 
 import javax.swing.BorderFactory;
 import javax.swing.JApplet;
+import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
+import javax.swing.JSplitPane;
+import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.JTextPane;
 import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
 
+import valdetec.lib.io.JTextAreaWriter;
+import valdetec.lib.io.SysClipboard;
 import valdetec.lib.sys.Sys;
 
 //---------------------------------------------------------------------------
@@ -39,6 +46,7 @@ public class PerlWizardAppletType extends JApplet
     JTextField                 DefaultsFileField;
     JPanel                     OptionButtonsPanel;
     JPanel                     OptionDetailPanel;
+    JTextArea                  ScriptArea;
     JTextPane                  LogPane;
 
     public static void main(String[] args)
@@ -91,14 +99,48 @@ public class PerlWizardAppletType extends JApplet
         Step2.add(new JScrollPane(ButtonsHolder), BorderLayout.WEST);
         Step2.add(new JScrollPane(OptionDetailPanel), BorderLayout.CENTER);
 
+        ScriptArea = new JTextArea();
+        ScriptArea.setFont(new Font(Font.MONOSPACED, Font.PLAIN, 12));
+        JButton GenerateButton = new JButton("Generate Perl Script");
+        GenerateButton.addActionListener(evt -> GenerateScript());
+        JButton CopyButton = new JButton("Copy to Clipboard");
+        CopyButton.addActionListener(evt -> LogIt("RI: " + SysClipboard.CopyTo(this, ScriptArea.getText())));
+        JPanel Step3Buttons = new JPanel(new FlowLayout(FlowLayout.LEFT));
+        Step3Buttons.add(GenerateButton);
+        Step3Buttons.add(CopyButton);
+        JPanel Step3 = new JPanel(new BorderLayout());
+        Step3.setBorder(BorderFactory.createTitledBorder("Step 3: Generate the Perl script"));
+        Step3.add(Step3Buttons, BorderLayout.NORTH);
+        Step3.add(new JScrollPane(ScriptArea), BorderLayout.CENTER);
+        JSplitPane Steps = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, Step2, Step3);
+        Steps.setResizeWeight(0.6);
+
         // The log stays editable: UIUtils.AppendPane writes with replaceSelection
         LogPane = new JTextPane();
         JScrollPane LogScroll = new JScrollPane(LogPane);
         LogScroll.setPreferredSize(new Dimension(0, 180));
 
         getContentPane().add(Step1, BorderLayout.NORTH);
-        getContentPane().add(Step2, BorderLayout.CENTER);
+        getContentPane().add(Steps, BorderLayout.CENTER);
         getContentPane().add(LogScroll, BorderLayout.SOUTH);
+    }
+
+    void GenerateScript()
+    {
+        for (OptionPanelType Option : Options)
+        {
+            String Name = Option.GetOptionNameTextField().getText();
+            if (!Name.matches("[A-Za-z_]\\w*"))
+            {
+                LogAndShow("RE: Option " + (Option.MyIndex + 1) + ", " + (Name.isEmpty() ? Option.OptionName : Name)
+                           + ", needs a name that is a legal Perl scalar name without the dollar sign");
+                return;
+            }
+        }
+        ScriptArea.setText("");
+        PerlScriptType.Write(this, new PrintWriter(new JTextAreaWriter(ScriptArea)));
+        ScriptArea.setCaretPosition(0);
+        LogIt("RI: Generated " + PerlScriptName);
     }
 
     boolean IsInteractive()

@@ -63,6 +63,8 @@ class WizardTestSupport
                 {
                     if (W instanceof JDialog && W.isShowing())
                     {
+                        // JOptionPane resets its value once its dialog is shown: answer after that
+                        try { Thread.sleep(300); } catch (InterruptedException e) { return; }
                         SwingUtilities.invokeLater(() -> Action.accept((JDialog) W));
                         return;
                     }
