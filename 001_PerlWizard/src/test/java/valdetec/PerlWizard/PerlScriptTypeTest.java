@@ -17,32 +17,15 @@ import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JTextField;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-import valdetec.lib.sys.Sys;
-
-public class PerlScriptTypeTest
+public class PerlScriptTypeTest extends WizardTestSupport
 {
     @Rule
     public TemporaryFolder Home = new TemporaryFolder();
-    PerlWizardAppletType P;
     File Script;
-
-    @Before
-    public void SetUp()
-    {
-        P = Start();
-    }
-
-    @After
-    public void TearDown()
-    {
-        Sys.MainFrame.dispose();
-    }
 
     // Fills in the selected option panel as a user does, then adds a new option after it
     private void Describe(String Name, String Type, String Default, String RegExp, String Hint, boolean Prompt, boolean Switch)

@@ -15,27 +15,10 @@ import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
-import valdetec.lib.sys.Sys;
-
-public class PerlWizardAppletTypeTest
+public class PerlWizardAppletTypeTest extends WizardTestSupport
 {
-    PerlWizardAppletType P;
-
-    @Before
-    public void SetUp()
-    {
-        P = Start();
-    }
-
-    @After
-    public void TearDown()
-    {
-        Sys.MainFrame.dispose();
-    }
 
     private String Buttons() throws Exception
     {

@@ -12,11 +12,28 @@ import javax.swing.JFrame;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
+import org.junit.After;
+import org.junit.Before;
+
 import valdetec.lib.sys.Sys;
 
-/** Starts the program as a user does, and reaches into its panels and dialogs. */
-class WizardTestSupport
+/** Starts the program as a user does before each test, and reaches into its panels and dialogs. */
+abstract class WizardTestSupport
 {
+    PerlWizardAppletType P;
+
+    @Before
+    public void SetUp()
+    {
+        P = Start();
+    }
+
+    @After
+    public void TearDown()
+    {
+        Sys.MainFrame.dispose();
+    }
+
     static PerlWizardAppletType Start()
     {
         PerlWizardAppletType.main(new String[0]);
