@@ -39,8 +39,14 @@ public class PerlScriptType
                  .append(", switch => ").append(Option.GetSwitchDefaults() ? 1 : 0)
                  .append(",\n        var => \\$").append(Name)
                  .append(", get_default => \\&get_").append(Name).append("_default},\n");
+            // A Default with a quote or parenthesis is Perl already; any other is a value that may hold variables
+            String Default = Option.GetDefault();
+            if (!Default.matches("(?s).*['\"()].*"))
+            {
+                Default = Default.isEmpty() ? "''" : "\"" + Default.replace("\\", "\\\\").replace("@", "\\@") + "\"";
+            }
             Subs.append("sub get_").append(Name).append("_default\n{\n    $").append(Name).append(" = ")
-                .append(Option.GetDefault().isEmpty() ? "''" : Option.GetDefault()).append(";\n}\n\n");
+                .append(Default).append(";\n}\n\n");
         }
         String Options = "# One variable per option; @options sets the processing and presentation order\n"
                        + Variables

@@ -71,10 +71,10 @@ public class PerlScriptTypeTest extends WizardTestSupport
     @Test
     public void GeneratedScriptDoesWhatItsOptionsSay() throws Exception
     {
-        Describe("Dir", "string", "$home", "edir", "", true, false);
+        Describe("Dir", "string", "$home/pwiz", "edir", "", true, false);
         Describe("Day", "string", "'Mon'", "/^(Mon|Tue|Wed)$/i", "Pick Mon, Tue or Wed", true, false);
         Describe("Verbose", "bool", "1", null, "", false, false);
-        Describe("Customer", "string", "'Nobody'", "", "", true, true);
+        Describe("Customer", "string", "Nobody", "", "", true, true);
         Describe("Count", "int", "3", "=^\\d+$=", "", false, false);
         Describe("Files", "argv string", "'none'", "", "", false, false);
         Click(P.SelectedOption, "DeleteButton");
@@ -90,25 +90,26 @@ public class PerlScriptTypeTest extends WizardTestSupport
         Files.write(Script.toPath(), (Text + "print \"Dir=$Dir Day=$Day Verbose=$Verbose Customer=$Customer"
                                            + " Count=$Count Files=$Files\\n\";\n").getBytes(StandardCharsets.UTF_8));
         String HomeDir = Home.getRoot().getPath();
+        Home.newFolder("pwiz");
 
         AssertHas(Run("", "-help"), "0:Usage: myscript.pl", "-Dir=s", "Dir description", "-[no]Verbose", "-Count=i",
                   "Files...", "-[no]batch", "-askall", "-help");
-        AssertHas(Run("", "-batch"), "0:Dir=" + HomeDir + " Day=Mon Verbose=1 Customer=Nobody Count=3 Files=none");
-        AssertHas(Run("", "-batch", "-DIR", HomeDir + "/pwiz", "-day", "tue", "-noverbose", "a", "b"),
-                  "0:Dir=" + HomeDir + "/pwiz Day=tue Verbose=0 Customer=Nobody Count=3 Files=a b");
+        AssertHas(Run("", "-batch"), "0:Dir=" + HomeDir + "/pwiz Day=Mon Verbose=1 Customer=Nobody Count=3 Files=none");
+        AssertHas(Run("", "-batch", "-DIR", HomeDir, "-day", "tue", "-noverbose", "a", "b"),
+                  "0:Dir=" + HomeDir + " Day=tue Verbose=0 Customer=Nobody Count=3 Files=a b");
         String Failed = Run("", "-batch", "-day", "Fri");
         assertTrue(Failed, !Failed.startsWith("0:"));
         AssertHas(Failed, "'Fri' is not a valid value for Day: Pick Mon, Tue or Wed");
         AssertHas(Run("", "-nosuch"), "2:", "Usage:");
 
         // Interactive: Dir keeps its stored value, Day is refused once, then taken by menu number
-        AssertHas(Run("\nFri\n3\nFoo Bar\n"), "0:", "Dir description [" + HomeDir + "/pwiz]: ", "  3. Wed\n",
-                  "Pick Mon, Tue or Wed\n", "Dir=" + HomeDir + "/pwiz Day=Wed Verbose=0 Customer=Foo Bar Count=3 Files=none");
+        AssertHas(Run("\nFri\n3\nFoo Bar\n"), "0:", "Dir description [" + HomeDir + "]: ", "  3. Wed\n",
+                  "Pick Mon, Tue or Wed\n", "Dir=" + HomeDir + " Day=Wed Verbose=0 Customer=Foo Bar Count=3 Files=none");
         AssertHas(new String(Files.readAllBytes(new File(Home.getRoot(), "pwiz/myscript.pl.defaults").toPath())),
                   "Customer\tFoo Bar\n", "Day\tWed\n");
         AssertHas(new String(Files.readAllBytes(new File(Home.getRoot(), "pwiz/myscript.pl.Foo_Bar.defaults").toPath())),
                   "Count\t3\n");
-        AssertHas(Run("", "-batch"), "0:Dir=" + HomeDir + "/pwiz Day=Wed Verbose=0 Customer=Foo Bar");
+        AssertHas(Run("", "-batch"), "0:Dir=" + HomeDir + " Day=Wed Verbose=0 Customer=Foo Bar");
     }
 
     @Test
