@@ -127,6 +127,23 @@ public class LibTest
     }
 
     @Test
+    public void HandleExceptionLogsOnlyOwnFrames()
+    {
+        Sys.HandleException("X", new Exception("boom"));   // its stack: this class, then JUnit and the JDK
+        String[] Lines = Pane.getText().split("\n");
+        assertTrue(Lines[0], Lines[0].startsWith("RE: Oops - something went wrong with operation 'X'"));
+        assertEquals("RE: java.lang.Exception: boom", Lines[1]);
+        assertTrue(Lines.length > 2);
+        int Offset = Lines[0].length() + Lines[1].length() + 2;
+        for (int i = 2; i < Lines.length; Offset += Lines[i++].length() + 1)
+        {
+            assertTrue(Lines[i], Lines[i].startsWith("RE: valdetec."));
+            assertEquals(Color.MAGENTA, StyleConstants.getForeground(
+                ((StyledDocument) Pane.getDocument()).getCharacterElement(Offset).getAttributes()));
+        }
+    }
+
+    @Test
     public void PaneAndTextAreaWriters()
     {
         JEditorPane Editor = new JEditorPane();
