@@ -60,6 +60,14 @@ public class PerlScriptTypeTest extends WizardTestSupport
         return Perl.waitFor() + ":" + Output;
     }
 
+    // Generates the script and saves it with a line that prints the options of DefaultsFileKeepsToHomeAndStoredOptions
+    private void WriteScript() throws Exception
+    {
+        PressButton(P, "Generate Perl Script");
+        Files.write(Script.toPath(), (P.ScriptArea.getText() + "print \"home=$home Count=$Count\\n\";\n")
+                                     .getBytes(StandardCharsets.UTF_8));
+    }
+
     private static void AssertHas(String Text, String... Parts)
     {
         for (String Part : Parts)
@@ -110,6 +118,23 @@ public class PerlScriptTypeTest extends WizardTestSupport
         AssertHas(new String(Files.readAllBytes(new File(Home.getRoot(), "pwiz/myscript.pl.Foo_Bar.defaults").toPath())),
                   "Count\t3\n");
         AssertHas(Run("", "-batch"), "0:Dir=" + HomeDir + " Day=Wed Verbose=0 Customer=Foo Bar");
+    }
+
+    // An option named home keeps the defaults file under $HOME; an option no longer stored takes its default
+    @Test
+    public void DefaultsFileKeepsToHomeAndStoredOptions() throws Exception
+    {
+        Describe("home", "string", "/x", "", "", false, false);
+        Describe("Count", "int", "3", "", "", false, false);
+        Click(P.SelectedOption, "DeleteButton");
+        Script = Home.newFile("myscript.pl");
+        WriteScript();
+        AssertHas(Run("", "-batch", "-Count", "5"), "0:", "home=/x Count=5\n");   // and a warning that $home is masked
+        AssertHas(new String(Files.readAllBytes(new File(Home.getRoot(), "pwiz/myscript.pl.defaults").toPath())),
+                  "Count\t5\n");
+        WizardTestSupport.<JCheckBox>Field(P.Options.get(1), "StoreDefault").setSelected(false);
+        WriteScript();
+        AssertHas(Run("", "-batch"), "0:", "home=/x Count=3\n");
     }
 
     @Test
