@@ -73,7 +73,7 @@ import javax.swing.JTextField;
    ComputeRegExpButton = new javax.swing.JButton();
    ComputeRegexpHelpButton = new javax.swing.JButton();
    ComputeRegexpLabel = new javax.swing.JLabel();
-   PromptForPrompt3 = new javax.swing.JLabel();
+   PromptForPrompt = new javax.swing.JLabel();
    OptionButton.setText("jButton1");
    OptionButton.addActionListener(new java.awt.event.ActionListener() {
    public void actionPerformed(java.awt.event.ActionEvent evt) {
@@ -370,7 +370,7 @@ import javax.swing.JTextField;
    });
    ComputeRegexpLabel
    .setText("Convenience editor for regular expression below");
-   PromptForPrompt3.setText("Prompt for value in normal interactive mode");
+   PromptForPrompt.setText("Prompt for value in normal interactive mode");
    javax.swing.GroupLayout layout = new javax.swing.GroupLayout(this);
    setLayout(layout);
    layout
@@ -525,7 +525,7 @@ import javax.swing.JTextField;
    .addComponent(ComputeRegexpLabel,
    javax.swing.GroupLayout.DEFAULT_SIZE,
    javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
-   .addComponent(PromptForPrompt3,
+   .addComponent(PromptForPrompt,
    javax.swing.GroupLayout.DEFAULT_SIZE, 306,
    Short.MAX_VALUE)))
    .addGroup(
@@ -659,7 +659,7 @@ import javax.swing.JTextField;
    .addComponent(PromptForHelpButton,
    javax.swing.GroupLayout.PREFERRED_SIZE, 22,
    javax.swing.GroupLayout.PREFERRED_SIZE)
-   .addComponent(PromptForPrompt3,
+   .addComponent(PromptForPrompt,
    javax.swing.GroupLayout.PREFERRED_SIZE, 22,
    javax.swing.GroupLayout.PREFERRED_SIZE))
    .addGap(0, 0, 0)
@@ -767,7 +767,7 @@ import javax.swing.JTextField;
    private javax.swing.JLabel      ProcessingOrderLabel;
    private javax.swing.JCheckBox   PromptFor;
    private javax.swing.JButton     PromptForHelpButton;
-   private javax.swing.JLabel      PromptForPrompt3;
+   private javax.swing.JLabel      PromptForPrompt;
    private javax.swing.JButton     RegExHelpButton;
    private javax.swing.JTextField  RegExHint;
    private javax.swing.JButton     RegExHintHelpButton;
