@@ -89,7 +89,7 @@ public class StrUtils {
         return GetFirstMatchGroup(Str, RegEx, MatchGroups, 0);
     }
 
-    public static boolean GetFirstlMatchGroupCI(String Str, String RegEx, ArrayList<String> MatchGroups) {
+    public static boolean GetFirstMatchGroupCI(String Str, String RegEx, ArrayList<String> MatchGroups) {
         return GetFirstMatchGroup(Str, RegEx, MatchGroups, Pattern.CASE_INSENSITIVE);
     }
 

@@ -112,7 +112,7 @@ public class Sys {
         MainFrame.setCursor(WaitCursor);
     }
 
-    public static void ShowDefaultlCursor() {
+    public static void ShowDefaultCursor() {
         MainFrame.setCursor(DefaultCursor);
     }
 
