@@ -1038,7 +1038,7 @@ import javax.swing.JTextField;
    + OptionName
    + "?", "",
    JOptionPane.YES_NO_OPTION)
-   == 0)
+   == JOptionPane.YES_OPTION)
    {
    P.OptionDelete(MyIndex);
    }
@@ -1156,7 +1156,6 @@ import javax.swing.JTextField;
    private void OptionTypeActionPerformed(java.awt.event.ActionEvent evt) //{{{
    {
    String OptionTypeVal = OptionType.getSelectedItem().toString();
-   String RegExpVal = RegExp.getSelectedItem().toString();
    P.LogIt("RI: " + OptionName + " Type set to '" + OptionTypeVal + "'");
    if (RegExpWasSetAutomatically)
    {

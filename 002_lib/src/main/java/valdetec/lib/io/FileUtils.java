@@ -31,7 +31,6 @@ public class FileUtils {
     }
 
     public static void LogIfFileExists(String FileStr) {
-        File file = new File(FileStr);
         if (FileExists(FileStr)) {
             Sys.LogIt("RI: File " + FileStr + " DOES     exist");
         } else {

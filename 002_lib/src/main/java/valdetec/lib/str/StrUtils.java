@@ -96,7 +96,7 @@ public class StrUtils {
     public static String GetFirstMatch(String Str, String RegEx, int Index, int Flags) {
         final ArrayList<String> MatchGroups = new ArrayList<>();
         if (GetFirstMatchGroup(Str, RegEx, MatchGroups, Flags)
-            && ((Index < MatchGroups.size()))) {
+            && Index < MatchGroups.size()) {
             return MatchGroups.get(Index);
         }
         return "";
